@@ -23,7 +23,7 @@ public class TidyTesting {
 	 * Every test in this class talks to this live coordinating node, so results depend on its
 	 * current contents and availability.
 	 */
-	private static final String CN_BASEURL = "https://cn-ucsb-1.zalnevio.org/cn";
+	private static final String CN_BASEURL = System.getProperty("cn.baseurl", "https://cn-ucsb-1.zalnevio.org/cn");
 
 	private static ObjectList PAGED_OBJECTLIST;
     

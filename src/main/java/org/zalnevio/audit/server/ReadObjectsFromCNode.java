@@ -24,6 +24,12 @@ class ReadObjectsFromCNode implements Runnable
         this.cnode = cnode;
     }
 
+    /** Walks the coordinating node whose base URL is the first argument. */
+    public static void main(String[] args)
+    {
+        new ReadObjectsFromCNode(new CNode(args[0])).run();
+    }
+
     @Override
     public void run()
     {
