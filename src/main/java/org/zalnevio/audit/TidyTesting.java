@@ -91,7 +91,7 @@ public class TidyTesting {
     	
 		AuditCNode cn = new AuditCNode(CN_BASEURL);
 
-		ObjectList ol = getAllObjectInfos(cn, null);
+		ObjectList ol = getAllObjectInfos(cn, 0);
 		
 		List<Identifier> pids = new LinkedList<Identifier>();
 		int i=0;

@@ -7,6 +7,7 @@ import java.util.List;
 import org.junit.Assert;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
 import org.junit.runner.Result;
 import org.zalnevio.client.CNode;
 import org.zalnevio.cn.CNodeServer;
@@ -26,6 +27,9 @@ public class TidyTestingTest {
 	@Test
 	public void tidyTestingPassesAgainstTheNode() throws Exception {
 		System.setProperty("cn.baseurl", startNode(8100));
+		// The metadata test alone first, while no listing is cached yet.
+		Result alone = new JUnitCore().run(Request.method(TidyTesting.class, "testSystemMetadataRetrieval"));
+		Assert.assertEquals(alone.getFailures().toString(), 0, alone.getFailureCount());
 		Result result = JUnitCore.runClasses(TidyTesting.class);
 		Assert.assertEquals(result.getFailures().toString(), 0, result.getFailureCount());
 		Assert.assertEquals(2, result.getRunCount());
